@@ -49,7 +49,7 @@ public class Sound {
 		try {				
 			// If loading fails, gameGunSound stays null.
 			gameGunSound = Manager.createPlayer(getClass().getResourceAsStream(
-					"/res/sound/gun.wav"), "audio/wav");
+					"/res/sound/gun.wav"), "audio/x-wav");
 	
 
 		} catch (IOException ex) {
