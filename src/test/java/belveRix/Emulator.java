@@ -36,6 +36,9 @@ final class Emulator {
 
     /** Starts the emulator (again, for a restart) with the given record store kind; waits for the menu. */
     static PoliceVsDacoit start(String rms) {
+        if (midlet != null) {
+            toMenu(); // the old MIDlet's timer repaints only a game that is shown
+        }
         Displayable before = MIDletBridge.getCurrentMIDlet() == null ? null : current();
         new Thread(() -> Headless.main(new String[] {"--resizableDevice", "640", "360", "--rms", rms,
                 "--appclassloader", "system", "belveRix.PoliceVsDacoit"})).start();
@@ -78,13 +81,16 @@ final class Emulator {
         return midlet.gameCanvas;
     }
 
+    // A key or a tap is held for a moment, as a player's is.
     static void press(int key) {
         display().keyPressed(key);
+        sleep(50);
         display().keyReleased(key);
     }
 
     static void tap(int x, int y) {
         display().pointerPressed(x, y);
+        sleep(50);
         display().pointerReleased(x, y);
     }
 
@@ -131,6 +137,17 @@ final class Emulator {
         tap(320, 153);
         waitUntil("the Ready screen", () -> current() == game() && game().gameReadyB);
         return game();
+    }
+
+    /** Plays on until the score screen, closing the rate-me alert with Later if it asks. */
+    static void untilScoreScreen(Runnable move) {
+        playUntil("the score screen", () -> game().gameExitB, () -> {
+            if (current() instanceof Alert) {
+                command("laterCommand");
+            } else {
+                move.run();
+            }
+        });
     }
 
     /** Back to the menu from any screen of the game, the way a player goes. */

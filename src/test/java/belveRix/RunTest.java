@@ -49,7 +49,7 @@ public class RunTest {
         int start = intField(game.gameBackground, "BG_X");
         waitUntil("the backgrounds scrolling", () -> intField(game.gameBackground, "BG_X") < start);
 
-        playUntil("a hurdle near the daku", () -> comingHurdle(game) != null && comingHurdle(game).getX() < 340,
+        playUntil("a hurdle near the daku", () -> comingHurdle(game) != null && comingHurdle(game).getX() < 360,
                 Emulator::shootRiders);
         display().keyPressed(Canvas.KEY_NUM6);
         waitUntil("the jump frames", () -> Daku.dakuSprite.getFrame() >= 4);
