@@ -114,8 +114,7 @@ final class Emulator {
         long end = System.currentTimeMillis() + 40000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                GameCanvas g = game();
-                fail("timed out waiting for " + what + " current=" + current() + (g == null ? "" : " Point=" + get(g, "Point") + " Life=" + get(g, "Life") + " horse1=" + get(g, "horse1ActiveB") + " pause=" + g.gamePauseB + " ready=" + g.gameReadyB + " begin=" + GameCanvas.gameBeginB + " over=" + g.gameoverB + " exit=" + g.gameExitB + " shoot=" + g.dakuShootB + " bulletX=" + belveRix.resource.Daku.bulletSprite.getX() + " horseX=" + g.horse.getSprite().getX()));
+                fail("timed out waiting for " + what + " on " + current());
             }
             move.run();
             sleep(20);
@@ -140,12 +139,10 @@ final class Emulator {
     }
 
     /** Plays on until the score screen, closing the rate-me alert with Later if it asks. */
-    static void untilScoreScreen(Runnable move) {
+    static void untilScoreScreen() {
         playUntil("the score screen", () -> game().gameExitB, () -> {
             if (current() instanceof Alert) {
                 command("laterCommand");
-            } else {
-                move.run();
             }
         });
     }

@@ -18,7 +18,7 @@ public class GameOverTest {
         press(-5);
         playUntil("game over", () -> game.gameoverB, Emulator::shootRiders);
         assertEquals(0, intField(game, "Life"));
-        untilScoreScreen(() -> { });
+        untilScoreScreen();
         int points = intField(game, "Point");
         assertTrue(points >= 50);
         assertEquals((double) points, (Double) get(game, "MAXscore"), 0);
@@ -34,7 +34,7 @@ public class GameOverTest {
 
         newGame();
         press(-5);
-        untilScoreScreen(() -> { });
+        untilScoreScreen();
         tap(630, 350);
         waitUntil("the full-screen ad", () -> current() instanceof FullScreenAd && pixel(320, 180) == AD);
         press(-5);

@@ -18,14 +18,14 @@ public class HighScoreTest {
         GameCanvas game = newGame();
         press(-5);
         playUntil("a kill", () -> intField(game, "Point") == 50, Emulator::shootRiders);
-        untilScoreScreen(() -> { });
+        untilScoreScreen();
         assertEquals(50, intField(game, "Point"));
 
         start("file");
         GameCanvas second = newGame();
         assertEquals("50.0", rms_counter.Get("HighScoreSinghum"));
         press(-5);
-        untilScoreScreen(() -> { });
+        untilScoreScreen();
         assertEquals(0, intField(second, "Point"));
         assertEquals(50.0, (Double) get(second, "MAXscore"), 0);
         assertEquals("50.0", rms_counter.Get("HighScoreSinghum"));
