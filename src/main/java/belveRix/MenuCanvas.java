@@ -25,11 +25,7 @@ public class MenuCanvas extends Canvas {
         setFullScreenMode(true);
         AppMidlet = appMidlet;
         // The same strip height as GameCanvas: 35 on screens up to 320 tall, else 50.
-        if (ScreenH <= 320) {
-            AdsHeightDisplacement = 35;
-        } else {
-            AdsHeightDisplacement = 50;
-        }
+        AdsHeightDisplacement = ScreenH <= 320 ? 35 : 50;
         try {
             addImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), ScreenW, AdsHeightDisplacement);
             addImg1 = addImg;
