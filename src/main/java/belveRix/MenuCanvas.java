@@ -64,7 +64,6 @@ public class MenuCanvas extends Canvas {
         } else {
             helpB = true;
         }
-        repaint();
     }
 
     protected void keyPressed(int keyCode) {
