@@ -85,6 +85,7 @@ public class GameCanvas extends Canvas {
     private Sprite pressUpSprite, pressDownSprite;
     private boolean policeMoveB;
     private int timer;
+    private int policeTimer;
     private boolean horse2ActiveB;
     private boolean policeActiveB;
     public static Image help;
@@ -403,6 +404,7 @@ public class GameCanvas extends Canvas {
          if(!horse2ActiveB && !horse1ActiveB && gametimer%75==0){
             horse1ActiveB = true;
             collisionB = false;
+            shootB = false;
             horse.setPosition();
        }
          gametimer++;
@@ -421,11 +423,12 @@ public class GameCanvas extends Canvas {
           if(horse1ActiveB && (horse.getSprite().getX() < daku.getSprite().getX() + daku.getSprite().getWidth() + 10)){
                 horse.bulletPosition();
                 Horse.bulletSprite.setVisible(true);
-                shootB = true;
-                 // soundSprite frame 0 means sound on and frame 1 means muted.
-                 if (soundSprite.getFrame() == 0 && !gameoverB) {
+                 // soundSprite frame 0 means sound on and frame 1 means muted. The shot sounds
+                 // once, on the frame the horse fires.
+                 if (soundSprite.getFrame() == 0 && !gameoverB && !shootB) {
                               gameSound.play(2);
                     }
+                shootB = true;
            }
        
        }
@@ -598,10 +601,10 @@ public class GameCanvas extends Canvas {
            horse.horse2Run();
            // Once the police animation reaches frame 3, it stays for 5 more frames before hiding.
            if(Horse.policeSprite.getFrame()>=3){
-                if(timer<5)
-                timer++;
+                if(policeTimer<5)
+                policeTimer++;
                 else{
-                timer = 0;
+                policeTimer = 0;
                 Horse.policeSprite.setVisible(false);
               }
            }else {
@@ -626,8 +629,7 @@ public class GameCanvas extends Canvas {
     
     public void gameOver(){
        
-      // Game over waits 15 frames after Life reaches 0. timer is the same counter enimyDeath
-      // counts with, and both run in the same frame.
+      // Game over waits 15 frames after Life reaches 0.
       if(Life==0){
            Horse.bulletSprite.setVisible(false);
         if(timer<15)
@@ -670,10 +672,11 @@ public class GameCanvas extends Canvas {
             if(backCount<15){
                backCount++;
                gameBackground.bgMove = ScreenW/25;
-              }
-            backCount = 0;
+              }else
+               gameBackground.bgMove = ScreenW/30;
         
-         }
+         }else
+            backCount = 0;
     
     }
   

@@ -3,8 +3,11 @@ package belveRix;
 import static belveRix.Emulator.*;
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.game.Sprite;
@@ -17,6 +20,7 @@ import belveRix.resource.Daku;
 import belveRix.resource.Horse;
 import belveRix.resource.Hurdles;
 import belveRix.resource.Police;
+import belveRix.resource.Sound;
 
 /** Jobs 4, 5, 6 and 10: running, jumping, hurdles, riders and the sound. */
 public class RunTest {
@@ -88,12 +92,23 @@ public class RunTest {
     }
 
     @Test
-    public void aRiderThatComesCloseEndsTheGame() {
+    public void aRiderThatComesCloseEndsTheGame() throws Exception {
         GameCanvas game = newGame();
+        AtomicInteger shots = new AtomicInteger();
+        Field gun = Sound.class.getDeclaredField("gameGunSound");
+        gun.setAccessible(true);
+        gun.set(get(game, "gameSound"), Proxy.newProxyInstance(Player.class.getClassLoader(),
+                new Class<?>[] {Player.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("start")) {
+                        shots.incrementAndGet();
+                    }
+                    return null;
+                }));
         press(-5);
         waitUntil("game over", () -> game.gameoverB || game.gameExitB);
         assertEquals(0, intField(game, "Life"));
         assertEquals(0, intField(game, "Point"));
+        assertEquals("the rider's one shot sounds once", 1, shots.get());
     }
 
     @Test
