@@ -20,7 +20,7 @@ import javax.microedition.lcdui.game.Sprite;
 public class GameCanvas extends Canvas {
 
     
-    private Timer timer1 ;
+    private Timer animationTimer ;
     private int MaxMenuItem = 1;
     public int ScreenH = Constants.CANVAS_HEIGHT;
     public int ScreenW = Constants.CANVAS_WIDTH;
@@ -68,10 +68,10 @@ public class GameCanvas extends Canvas {
     private boolean collisionB;
     private boolean hurdleActive;
     private boolean dakuJumpB;
-    private boolean dakuB;//collision animation of daku
+    private boolean dakuCollisionB;//collision animation of daku
     private boolean backgroundSpeedB;
     private boolean horse1ActiveB;
-    private Image Image_2;
+    private Image scoreBoardImage;
     private Image soundImage;
     private Image gamePause;
     private Image scoreImage;
@@ -84,7 +84,7 @@ public class GameCanvas extends Canvas {
     private Image pressDownImage;
     private Sprite pressUpSprite, pressDownSprite;
     private boolean policeMoveB;
-    private int timer;
+    private int gameOverTimer;
     private int policeTimer;
     private boolean horse2ActiveB;
     private boolean policeActiveB;
@@ -178,7 +178,7 @@ public class GameCanvas extends Canvas {
        policeActiveB = false;
        gameExitB = false ;
        collisionB = false;
-       dakuB = false;
+       dakuCollisionB = false;
        shootB = false;
        dakuShootB = false;
        policeMoveB = false;
@@ -283,10 +283,10 @@ public class GameCanvas extends Canvas {
    
        gameBackground.draw(g);
         if (!gameExitB && !gameReadyB) {           
-            g.drawImage(Image_2, ScreenW - Image_2.getWidth(), 0, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(scoreBoardImage, ScreenW - scoreBoardImage.getWidth(), 0, Graphics.TOP | Graphics.LEFT);
             g.setColor(255, 255, 255);
-            g.drawString("Score", ScreenW - Image_2.getWidth() / 2, 2, Graphics.HCENTER | Graphics.TOP);
-            g.drawString(Point + " ", ScreenW - Image_2.getWidth() / 2, 18, Graphics.HCENTER | Graphics.TOP);
+            g.drawString("Score", ScreenW - scoreBoardImage.getWidth() / 2, 2, Graphics.HCENTER | Graphics.TOP);
+            g.drawString(Point + " ", ScreenW - scoreBoardImage.getWidth() / 2, 18, Graphics.HCENTER | Graphics.TOP);
              for(hurdleNo= 0; hurdleNo<maxHurdles; hurdleNo++)
                hurdle[hurdleNo].draw(g);
                 police.draw(g);
@@ -353,12 +353,12 @@ public class GameCanvas extends Canvas {
 
         // The high score is read from RMS every frame. An empty value counts as 0, and an
         // unparsable one keeps the previous MAXscore.
-        String str1 = rms_counter.Get("HighScoreSinghum");
-        if (str1.length() == 0) {
+        String highScore = rms_counter.Get("HighScoreSinghum");
+        if (highScore.length() == 0) {
             MAXscore = 0;
         } else {
             try {
-                MAXscore = Double.parseDouble(str1);
+                MAXscore = Double.parseDouble(highScore);
             } catch (NumberFormatException nfe) {
             }
         }
@@ -450,10 +450,10 @@ public class GameCanvas extends Canvas {
         
          if(!horse1ActiveB && !hurdleActive && gametimer%100==0){
               //create random number for specific Hurdle
-              Random R = new Random();
+              Random random = new Random();
               // nextInt(2) gives 0 or 1, one per entry of hurdle. Raising maxHurdles needs this
               // bound raised too.
-              hurdleRandomNo = R.nextInt(2);
+              hurdleRandomNo = random.nextInt(2);
               hurdleActive = true;
               collisionB = false;
               hurdle[hurdleRandomNo].setPosition(hurdleRandomNo);  
@@ -463,7 +463,7 @@ public class GameCanvas extends Canvas {
          if(hurdleActive){
               hurdle[hurdleRandomNo].getSprite().setVisible(true);
               // Hurdles stand still during the hit animation, matching the stopped background.
-              if(!dakuB)
+              if(!dakuCollisionB)
                  hurdle[hurdleRandomNo].move(-ScreenW/40, 0);
               else
               hurdle[hurdleRandomNo].move(0, 0);
@@ -523,7 +523,7 @@ public class GameCanvas extends Canvas {
                   Life--;
                   policeMoveB = true;
                   collisionB = true;
-                  dakuB = true;
+                  dakuCollisionB = true;
                 }
            }
          }
@@ -549,7 +549,7 @@ public class GameCanvas extends Canvas {
     public void collisionAnimation(){
       
     
-        if(dakuB){
+        if(dakuCollisionB){
             // The hit animation lasts 15 frames with the background stopped. After it, bgMove
             // returns to the normal ScreenW/30.
             if(collisionCounter<15){
@@ -558,7 +558,7 @@ public class GameCanvas extends Canvas {
                  gameBackground.bgMove = 0;
            }else{
                  collisionCounter = 0;
-                 dakuB  = false;
+                 dakuCollisionB  = false;
                  daku.dakuInitialFrame();
                  gameBackground.bgMove = ScreenW/30;
            }
@@ -632,10 +632,10 @@ public class GameCanvas extends Canvas {
       // Game over waits 15 frames after Life reaches 0.
       if(Life==0){
            Horse.bulletSprite.setVisible(false);
-        if(timer<15)
-            timer++;
+        if(gameOverTimer<15)
+            gameOverTimer++;
         else{
-               timer = 0;
+               gameOverTimer = 0;
                gameoverB = true;
                gameBeginB = false;
                gameSound.stop(1);
@@ -645,10 +645,10 @@ public class GameCanvas extends Canvas {
       // displacement reaches 6 after the fifth police advance, which is the fifth hurdle hit. That
       // ends the game in the same way as Life reaching 0.
       if(displacement==6){
-        if(timer<15)
-            timer++;
+        if(gameOverTimer<15)
+            gameOverTimer++;
         else{
-            timer = 0;
+            gameOverTimer = 0;
             gameoverB = true;
             gameBeginB = false;
             gameSound.stop(1);
@@ -692,7 +692,7 @@ public class GameCanvas extends Canvas {
             gameOverImage =  LoadingCanvas.scaleImage(Image.createImage("/res/items/score/gameover.png"), (int) (ScreenW * 0.6125000000000002), (int) (ScreenH * 0.21666666666666667));
             imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/pause.png"), (int) (ScreenW * 0.6125000000000002), (int) (ScreenH * 0.21666666666666667));
             imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), ScreenW *1, (int) (ScreenH * 0.5833333333333334));
-            Image_2 = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/score.png"), (int) (ScreenW * 0.21875), (int) (ScreenH * 0.1625));
+            scoreBoardImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/score.png"), (int) (ScreenW * 0.21875), (int) (ScreenH * 0.1625));
             // The sound and pause images hold two frames side by side, hence the doubled width.
             // createSprite splits them at half width.
             soundImage = LoadingCanvas.scaleImage(Image.createImage("/res/sound.png"), 2*(int) (ScreenW * 0.08125), (int) (ScreenH * 0.10416666666666669));
@@ -1032,9 +1032,9 @@ public class GameCanvas extends Canvas {
 
         // The null check keeps a single timer even if resetObjects runs again. Ticks start after
         // 100 ms and repeat every 50 ms.
-        if (timer1 == null) {
-            timer1 = new Timer();
-            timer1.schedule(new GameAnimation(this),100, 50);
+        if (animationTimer == null) {
+            animationTimer = new Timer();
+            animationTimer.schedule(new GameAnimation(this),100, 50);
            }
 
     }

@@ -22,7 +22,7 @@ public class MenuTest {
     @Test
     public void playShowsReadyThenRunsAndASecondGameStartsFresh() {
         GameCanvas game = newGame();
-        Object timer = get(game, "timer1");
+        Object timer = get(game, "animationTimer");
         waitUntil("ready image, ad strips and back button", () -> pixel(320, 180) == READY
                 && pixel(320, 10) == AD && pixel(320, 330) == AD && pixel(630, 350) == BACK);
         press(-5);
@@ -30,7 +30,7 @@ public class MenuTest {
         assertTrue(GameCanvas.gameBeginB);
 
         assertSame(game, newGame());
-        assertSame(timer, get(game, "timer1"));
+        assertSame(timer, get(game, "animationTimer"));
         assertFalse((Boolean) get(game, "horse1ActiveB"));
         assertEquals(5, intField(game, "Life"));
         waitUntil("the ready image again", () -> pixel(320, 180) == READY);
