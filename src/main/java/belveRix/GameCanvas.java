@@ -268,11 +268,7 @@ public class GameCanvas extends Canvas {
                 gameoverB = false;
                 gameExitB = true;
             } else {
-                if (gameoverB) {
-
-                    g.drawImage(gameOverImage, getWidth() / 2 - gameOverImage.getWidth() / 2, getHeight() / 2 - gameOverImage.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
-
-                }
+                g.drawImage(gameOverImage, getWidth() / 2 - gameOverImage.getWidth() / 2, getHeight() / 2 - gameOverImage.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
                 mTimer++;
             }
         }
@@ -426,7 +422,7 @@ public class GameCanvas extends Canvas {
                  // soundSprite frame 0 means sound on and frame 1 means muted. The shot sounds
                  // once, on the frame the horse fires.
                  if (soundSprite.getFrame() == 0 && !gameoverB && !shootB) {
-                              gameSound.play(2);
+                              gameSound.play(Sound.GUN_SOUND);
                     }
                 shootB = true;
            }
@@ -691,16 +687,16 @@ public class GameCanvas extends Canvas {
             
             gameOverImage =  LoadingCanvas.scaleImage(Image.createImage("/res/items/score/gameover.png"), (int) (ScreenW * 0.6125000000000002), (int) (ScreenH * 0.21666666666666667));
             imgPause = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/pause.png"), (int) (ScreenW * 0.6125000000000002), (int) (ScreenH * 0.21666666666666667));
-            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), ScreenW *1, (int) (ScreenH * 0.5833333333333334));
+            imgReady = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/ready.png"), ScreenW, (int) (ScreenH * 0.5833333333333334));
             scoreBoardImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/score.png"), (int) (ScreenW * 0.21875), (int) (ScreenH * 0.1625));
             // The sound and pause images hold two frames side by side, hence the doubled width.
             // createSprite splits them at half width.
             soundImage = LoadingCanvas.scaleImage(Image.createImage("/res/sound.png"), 2*(int) (ScreenW * 0.08125), (int) (ScreenH * 0.10416666666666669));
             gamePause = LoadingCanvas.scaleImage(Image.createImage("/res/pause.png"), 2*(int) (ScreenW * 0.08125), (int) (ScreenH * 0.10416666666666669));
-            scoreImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/score.png"), ScreenW *1, (int) (ScreenH * 0.5833333333333334));
+            scoreImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/decorator/score.png"), ScreenW, (int) (ScreenH * 0.5833333333333334));
             pressUpImage = Image.createImage("/res/item/decorator/up.png");
              pressDownImage = Image.createImage("/res/item/decorator/down.png");
-             help = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/help.png"), ScreenW *1, (int) (ScreenH * 0.5833333333333334));
+             help = LoadingCanvas.scaleImage(Image.createImage("/res/items/score/help.png"), ScreenW, (int) (ScreenH * 0.5833333333333334));
             gameBackground.loadBGImage();
            for( hurdleNo = 0; hurdleNo<maxHurdles; hurdleNo++)
                hurdle[hurdleNo].loadImage(hurdleNo);
@@ -757,7 +753,7 @@ public class GameCanvas extends Canvas {
                     Daku.bulletSprite.setVisible(true);
                     dakuShootB = true;
                         if (soundSprite.getFrame() == 0) {
-                              gameSound.play(2);
+                              gameSound.play(Sound.GUN_SOUND);
                     }
                   }
                 }
@@ -873,12 +869,11 @@ public class GameCanvas extends Canvas {
 
         
         if (screen_size) {
-            int key = keyCode;
                 // Key releases are ignored unless play is running, so releasing NUM6 while paused
                 // leaves bgMove unchanged.
                 if (gameBeginB) {
                     
-                     keyReleasedMenu(key);
+                     keyReleasedMenu(keyCode);
                 }
             
         }
@@ -1135,7 +1130,7 @@ public class GameCanvas extends Canvas {
                     Daku.bulletSprite.setVisible(true);
                     dakuShootB = true;
                     if (soundSprite.getFrame() == 0) {
-                              gameSound.play(2);
+                              gameSound.play(Sound.GUN_SOUND);
                     }
                   }
                 }

@@ -37,13 +37,10 @@ public class Background {
 
 	public void loadBGImage() {
 		try {
-			int TempGBx = GC.ScreenW;
-			int TempGBy = GC.ScreenH;
-
 			for (int bgNo = 0; bgNo < maxBg; bgNo++) {
 				BG[bgNo] = LoadingCanvas.scaleImage(Image
 						.createImage("/res/items/backgrounds/" + bgNo + ".png"),
-						TempGBx, TempGBy);
+						GC.ScreenW, GC.ScreenH);
 			}
 
 		} catch (Exception e) {

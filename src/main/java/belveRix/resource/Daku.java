@@ -28,13 +28,10 @@ public class Daku {
 
 	public void loadImage() {
 		try {
-//			Tempoarary Height and Width
-			int TempGBx = 10 * (int) (GC.ScreenW * 0.18125);
-			int TempGBy = (int) (GC.ScreenH * 0.46666666666666660);
-
 			// Daku
 			dakuImage = LoadingCanvas.scaleImage(Image
-					.createImage("/res/item/player/daku.png"), TempGBx, TempGBy);
+					.createImage("/res/item/player/daku.png"), 10 * (int) (GC.ScreenW * 0.18125),
+					(int) (GC.ScreenH * 0.46666666666666660));
 			
 	//bullet image	
 			bulletImage = LoadingCanvas.scaleImage(Image

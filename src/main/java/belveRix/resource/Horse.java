@@ -33,23 +33,22 @@ public class Horse {
 
 	public void loadImage() {
 		try {
-			// Tempoarary Height and Width
-			int TempGBx = (int) (GC.ScreenW * 0.18125);
-			int TempGBy = (int) (GC.ScreenH * 0.20833333333333337);
+			int frameW = (int) (GC.ScreenW * 0.18125);
+			int frameH = (int) (GC.ScreenH * 0.20833333333333337);
 
 			// Horse1
 			horse1Image = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/player/horse1.png"), 4
-					* TempGBx, TempGBy);
+					* frameW, frameH);
 
 			// Police
 			policeImage = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/player/police.png"), 4
-					* TempGBx, TempGBy);
+					* frameW, frameH);
 
 			horse2Image = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/player/horse2.png"), 5
-					* TempGBx, TempGBy);
+					* frameW, frameH);
 
 //	bullet image	
 			bulletImage = LoadingCanvas.scaleImage(Image

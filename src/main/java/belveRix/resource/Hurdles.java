@@ -24,19 +24,13 @@ public class Hurdles {
 			// Only 0 and 1 load. Any other number keeps the previous image, which is null on first
 			// use, and createSprite then throws.
 			if (hurdleNo == 0) {
-//				Tempoarary Height and Width
-				int TempPlayerX = (int) (GC.ScreenW * 0.140625);
-				int TempPlayerY = (int) (GC.ScreenH * 0.100000);
 				hurdleImage = LoadingCanvas.scaleImage(Image
 						.createImage("/res/item/hurdles/hurdle_" + hurdleNo
-								+ ".png"), TempPlayerX, TempPlayerY);	
+								+ ".png"), (int) (GC.ScreenW * 0.140625), (int) (GC.ScreenH * 0.100000));	
 			}else if (hurdleNo == 1) {
-//				Tempoarary Height and Width
-				int TempPlayerX = (int) (GC.ScreenW * 0.140625);
-				int TempPlayerY = (int) (GC.ScreenH * 0.100000);
 				hurdleImage = LoadingCanvas.scaleImage(Image
 						.createImage("/res/item/hurdles/hurdle_" + hurdleNo
-								+ ".png"), TempPlayerX, TempPlayerY);	
+								+ ".png"), (int) (GC.ScreenW * 0.140625), (int) (GC.ScreenH * 0.100000));	
 			}
 				
 		} catch (Exception e) {
@@ -55,15 +49,14 @@ public class Hurdles {
 
 	public void setPosition(int hurdleNo) {
 		if (hurdleNo == 0) {
-			// "- +" is a minus then a unary plus, so y = 3H/4 - H/10, e.g. H 320 gives 240 - 32 =
-			// 208. x = ScreenW starts it off the right edge.
+			// Starts just off the right edge.
 			hurdleSprite.setPosition(GC.ScreenW, 3 * GC.ScreenH / 4 
-					- + GC.ScreenH/10);
+					- GC.ScreenH/10);
 		}
 		
 		else if (hurdleNo == 1) {
 			hurdleSprite.setPosition(GC.ScreenW, 3 * GC.ScreenH / 4 
-					- + GC.ScreenH/10);
+					- GC.ScreenH/10);
 		}
 
 	}

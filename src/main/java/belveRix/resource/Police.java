@@ -25,14 +25,10 @@ public class Police {
 	
 	public void loadImage() {
 		try {
-//			Tempoarary Height and Width
-			int TempGBx = 4*(int) (GC.ScreenW * 0.28125);
-			int TempGBy = (int) (GC.ScreenH * 0.19166666666666668);
-
 			//Jeep
 			jeepImage = LoadingCanvas.scaleImage(Image
 					.createImage("/res/item/police/police.png"), 
-					TempGBx, TempGBy);
+					4*(int) (GC.ScreenW * 0.28125), (int) (GC.ScreenH * 0.19166666666666668));
 
 		} catch (Exception e) {
 			System.out.println("Exce horce");
